@@ -10,7 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
     /**
-     * Global switch flipped by the ToggleTags command; the food handler does not check it.
+     * Global switch flipped by the ToggleTags command.
      */
     public static boolean ToggleTags = true;
 

@@ -80,11 +80,10 @@ public class Events implements Listener {
 
     @EventHandler
     public void HungerLevel(FoodLevelChangeEvent e){
-        if(Config.get().getBoolean("Food.Enabled") && visuals.size() < Config.get().getInt("Global.Tag.Limit")){
+        if(Config.get().getBoolean("Food.Enabled") && visuals.size() < Config.get().getInt("Global.Tag.Limit") && Main.ToggleTags){
             if(e.getEntity() instanceof Player){
                 Player player = ((Player) e.getEntity()).getPlayer();
-                // This shows the new food level, not the change, and fires even while tags are
-                // toggled off.
+                // This shows the new food level, not the change.
                 String foods = Functions.AmountToString(e.getFoodLevel(), Config.get().getString("Food.String"));
                 Vector Vec = Functions.returnVec(Config.get().getString("Food.Vec"));
                 int lifetime = Config.get().getInt("Food.Lifetime");

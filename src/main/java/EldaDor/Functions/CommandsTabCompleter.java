@@ -18,9 +18,8 @@ public class CommandsTabCompleter implements TabCompleter {
         List<String> returnList = new ArrayList<>();
         if(args.length == 1){
             for(String p : cmds){
-                // Matching is a substring test on the lowercased name, so typing uppercase letters
-                // matches nothing.
-                if(p.toLowerCase().contains(args[0])) returnList.add(p);
+                // Matching is a substring test on the lowercased name and the lowercased typed text.
+                if(p.toLowerCase().contains(args[0].toLowerCase())) returnList.add(p);
             }
             return returnList;
         }
