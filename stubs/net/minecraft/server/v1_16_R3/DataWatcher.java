@@ -1,0 +1,9 @@
+// Stand-in for the 1.16.5 server, not the server itself.
+package net.minecraft.server.v1_16_R3;
+
+/** An entity's metadata, as a metadata packet sends it. */
+public class DataWatcher {
+
+    ChatComponentText customName;
+    boolean customNameVisible, noGravity, invisible, marker;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the 1.16.5 server, not the server itself.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the 1.16.5 server, not the server itself.
+package org.bukkit.util;
+
+public class Vector {
+
+    private final double x, y, z;
+
+    public Vector(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+}
