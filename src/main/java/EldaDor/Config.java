@@ -27,7 +27,7 @@ public class Config {
         try{
             f.createNewFile();
         } catch (IOException e){
-            Bukkit.broadcastMessage("test");
+            Bukkit.broadcastMessage("Config Couldn't be created");
         }
         String Amount = "%amount%";
         String Name = "%name%";

@@ -12,7 +12,7 @@ public abstract class BukkitRunnable implements Runnable {
     private long wait, period;
 
     /** Runs the task after delay ticks, then every period ticks (every tick for a period of 0). */
-    public void runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
+    public void runTaskTimer(Plugin plugin, long delay, long period) {
         this.wait = delay;
         this.period = Math.max(period, 1);
         tasks.add(this);

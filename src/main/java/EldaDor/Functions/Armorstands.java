@@ -51,7 +51,7 @@ public class Armorstands {
                         cancel();
                     }
                 }
-            }.runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("EldaDor"), 0,0);
+            }.runTaskTimer(Bukkit.getPluginManager().getPlugin("EldaDor"), 0,0);
     }
 
 

@@ -50,13 +50,13 @@ public class followingArmorstands {
                 UpdateLocation(player, pos);
 
                 if (prog >= lifetime){
-                    // Removal happens on the timer thread while the chat handler may be iterating
-                    // Events.fas.
+                    // The timer runs on the main thread, so this removal never overlaps the chat
+                    // handler's loop over Events.fas.
                     removeVisual();
                     cancel();
                 }
             }
-        }.runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("EldaDor"), 0,0);
+        }.runTaskTimer(Bukkit.getPluginManager().getPlugin("EldaDor"), 0,0);
     }
 
 
