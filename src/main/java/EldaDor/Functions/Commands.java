@@ -16,8 +16,6 @@ public class Commands implements CommandExecutor {
 
         // Senders that are not players, such as the console, fall through and get false.
         if(sender instanceof Player){
-            final Player player = (Player) sender;
-
             if(label.equalsIgnoreCase("visualupdates")){
 
                 if(!sender.hasPermission("EldaDor.admin")){

@@ -20,14 +20,12 @@ public class Functions {
         for(int i = 0; i < vecS.length; i++){
             VecI[i] = Double.parseDouble(vecS[i]);
         }
-        Vector vec = new Vector(VecI[0], VecI[1], VecI[2]);
-        return vec;
+        return new Vector(VecI[0], VecI[1], VecI[2]);
     }
 
     public static String AmountToString(double amount, String str){
-        double amnt = amount;
         // Damage 2.25 is shown as 2.3; whole values still print with ".0".
-        double amntRounded = round(amnt, 1);
+        double amntRounded = round(amount, 1);
         String amntString = ChatColor.translateAlternateColorCodes('&', str);
         if(amntString.contains("%amount%")) amntString = amntString.replace("%amount%",  "" + amntRounded);
         return amntString;
